@@ -49,7 +49,7 @@ public class AlbumAdapter extends BaseAdapter {
         TextView albumname = (TextView) myView.findViewById(R.id.lblName);
         TextView counter = (TextView) myView.findViewById(R.id.count);
         albumname.setText(albumName.get(position));
-        counter.setText(String.valueOf(count.get(position))+" Somgs");
+        counter.setText(String.valueOf(count.get(position))+" Songs");
         return myView;
     }
 }

@@ -50,7 +50,7 @@ public class ArtistAdapter extends BaseAdapter {
         TextView artistname = (TextView) myView.findViewById(R.id.lblName);
         TextView counter = (TextView) myView.findViewById(R.id.count);
         artistname.setText(artistName.get(position));
-        counter.setText(String.valueOf(count.get(position))+" Somgs");
+        counter.setText(String.valueOf(count.get(position))+" Songs");
         return myView;
     }
 }

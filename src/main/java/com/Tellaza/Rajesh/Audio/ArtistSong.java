@@ -57,7 +57,7 @@ public class ArtistSong extends AppCompatActivity {
                 songPathFinal.add(songPath.get(i));
             }
         }
-        SongAdapter customAdapter = new SongAdapter(getApplicationContext(), songName, typeface, songPath);
+        SongAdapter customAdapter = new SongAdapter(getApplicationContext(), songName, typeface, songPathFinal);
         listview.setAdapter(customAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
