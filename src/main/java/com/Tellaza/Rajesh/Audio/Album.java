@@ -66,6 +66,11 @@ public class Album extends Fragment{
         requestNewInterstitial();
         // Without permission no query runs and every list stays empty, so the list shows no rows.
         boolean result=Utility.checkPermission(getActivity());
+        // A view built again starts from empty lists, so no song is counted twice.
+        albumName.clear();
+        albumName1.clear();
+        count.clear();
+        songPath.clear();
         if(result) {
             String[] proj = {MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.IS_NOTIFICATION, MediaStore.Audio.Media.IS_RINGTONE,
                     MediaStore.Audio.Media.DATA};
@@ -89,6 +94,7 @@ public class Album extends Fragment{
                     songPath.add(audioCursor.getString(col_index));
                 }
             }
+            audioCursor.close();
         }
         // number of songs per album, in first-seen order
         List<String> uniqueStates = new ArrayList<String>(new LinkedHashSet<String>(albumName));

@@ -72,6 +72,12 @@ public class Folder extends Fragment {
         // The media query runs only when permission is granted; otherwise songPath stays empty and
         // the folder list is empty.
         boolean result = Utility.checkPermission(getActivity());
+        // A view built again starts from empty lists, so no song is counted twice.
+        songPath.clear();
+        dirName.clear();
+        dirName1.clear();
+        songName.clear();
+        songCount.clear();
 
         if (result) {
             String[] data = {MediaStore.Audio.Media.DATA,MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_NOTIFICATION};
@@ -89,6 +95,7 @@ public class Folder extends Fragment {
                     songPath.add(audioCursor.getString(column_index));
                 }
             }
+            audioCursor.close();
         }
 
 

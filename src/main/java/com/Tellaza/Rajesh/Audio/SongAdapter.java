@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -76,6 +77,11 @@ public class SongAdapter extends BaseAdapter {
         // extractMetadata returns null when the file has no artist tag.
         artistname.setText(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
         artistname.setTypeface(face);
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            // Everything the row shows has already been read.
+        }
         return view;
     }
 }

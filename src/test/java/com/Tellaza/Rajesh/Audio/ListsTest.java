@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.InOrder;
+import org.mockito.MockedConstruction;
 import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,11 +70,17 @@ public class ListsTest {
     }
 
     @Test
-    public void foldersLeaveOutTonesAreSortedAndOpenTheirSongs() {
+    public void foldersLeaveOutTonesAreSortedAndOpenTheirSongs() throws Exception {
         open(true);
         assertEquals("Pop (1 Songs); Rock (2 Songs)", rows(0));
         SongActivity songs = tap(list(0), 1, main, SongActivity.class);
         assertEquals("Rock: Rain.mp3 (Ben); Sunrise.mp3 (Ana)", songs(songs, R.id.listView));
+        try (MockedConstruction<MediaMetadataRetriever> read = Mockito.mockConstruction(MediaMetadataRetriever.class)) {
+            songs(songs, R.id.listView);
+            for (MediaMetadataRetriever retriever : read.constructed()) {
+                Mockito.verify(retriever).release();
+            }
+        }
     }
 
     @Test
@@ -79,6 +88,19 @@ public class ListsTest {
         open(true);
         assertEquals("Ben (1 Songs); Ana (2 Songs)", rows(1));
         assertEquals("Weather (1 Songs); Morning (2 Songs)", rows(2));
+        assertEquals("Ana: Blue Sky.mp3 (Ana); Sunrise.mp3 (Ana)", songs(tap(list(1), 1, main, ArtistSong.class), R.id.list));
+        assertEquals("Morning: Blue Sky.mp3 (Ana); Sunrise.mp3 (Ana)", songs(tap(list(2), 1, main, AlbumSong.class), R.id.list));
+    }
+
+    @Test
+    public void pagesBuiltAgainOpenEachSongOnce() {
+        open(true);
+        FragmentManager pages = main.getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            pages.beginTransaction().detach(page).commitNow();
+            pages.beginTransaction().attach(page).commitNow();
+        }
+        assertEquals("Rock: Rain.mp3 (Ben); Sunrise.mp3 (Ana)", songs(tap(list(0), 1, main, SongActivity.class), R.id.listView));
         assertEquals("Ana: Blue Sky.mp3 (Ana); Sunrise.mp3 (Ana)", songs(tap(list(1), 1, main, ArtistSong.class), R.id.list));
         assertEquals("Morning: Blue Sky.mp3 (Ana); Sunrise.mp3 (Ana)", songs(tap(list(2), 1, main, AlbumSong.class), R.id.list));
     }
