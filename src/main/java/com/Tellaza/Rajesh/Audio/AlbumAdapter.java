@@ -46,8 +46,8 @@ public class AlbumAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View myView = inflater.inflate(R.layout.artistlist, null);
-        TextView albumname = (TextView) myView.findViewById(R.id.lblName);
-        TextView counter = (TextView) myView.findViewById(R.id.count);
+        TextView albumname = myView.findViewById(R.id.lblName);
+        TextView counter = myView.findViewById(R.id.count);
         albumname.setText(albumName.get(position));
         counter.setText(String.valueOf(count.get(position))+" Songs");
         return myView;

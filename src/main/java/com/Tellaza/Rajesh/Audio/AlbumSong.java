@@ -32,9 +32,9 @@ public class AlbumSong extends AppCompatActivity {
         setContentView(R.layout.artist);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayShowHomeEnabled(true);
-        ListView listview = (ListView) findViewById(R.id.list);
+        ListView listview = findViewById(R.id.list);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-MediumItalic.ttf");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Intent intent = getIntent();

@@ -47,8 +47,8 @@ public class Artist extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView dirList = (ListView) view.findViewById(R.id.list);
-        AdView mAdView = (AdView) view.findViewById(R.id.adViewR);
+        ListView dirList = view.findViewById(R.id.list);
+        AdView mAdView = view.findViewById(R.id.adViewR);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -47,8 +47,8 @@ public class ArtistAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View myView = inflater.inflate(R.layout.artistlist, null);
-        TextView artistname = (TextView) myView.findViewById(R.id.lblName);
-        TextView counter = (TextView) myView.findViewById(R.id.count);
+        TextView artistname = myView.findViewById(R.id.lblName);
+        TextView counter = myView.findViewById(R.id.count);
         artistname.setText(artistName.get(position));
         counter.setText(String.valueOf(count.get(position))+" Songs");
         return myView;

@@ -31,8 +31,8 @@ public class AudioPlay extends AppCompatActivity {
         count = intent.getIntExtra("count", 0);
         songName = intent.getStringArrayListExtra("songname");
         songPath = intent.getStringArrayListExtra("songpath");
-        songNametxt = (TextView) findViewById(R.id.songName);
-        pause = (Button) findViewById(R.id.pause);
+        songNametxt = findViewById(R.id.songName);
+        pause = findViewById(R.id.pause);
         play();
 
         pause.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final String[] titles = getResources().getStringArray(R.array.pages);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         // All three pages are kept, so each list is built when the screen opens.
         pager.setOffscreenPageLimit(titles.length - 1);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

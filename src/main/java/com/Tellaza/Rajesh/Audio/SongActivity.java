@@ -45,12 +45,12 @@ public class SongActivity extends AppCompatActivity {
         setContentView(R.layout.activity_songlist);
 
         Typeface face = Typeface.createFromAsset(getAssets(),"fonts/Roboto-MediumItalic.ttf");
-        songlist = (ListView) findViewById(R.id.listView);
+        songlist = findViewById(R.id.listView);
 
         ActionBar ab = getSupportActionBar();
         ab.setDisplayShowHomeEnabled(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -56,9 +56,9 @@ public class SongAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
 
         view = inflater.inflate(R.layout.activity_song, null);
-        TextView songname = (TextView) view.findViewById(R.id.songNametxt);
-        TextView artistname = (TextView) view.findViewById(R.id.artist);
-        ImageView  icon =(ImageView) view.findViewById(R.id.icon);
+        TextView songname = view.findViewById(R.id.songNametxt);
+        TextView artistname = view.findViewById(R.id.artist);
+        ImageView  icon = view.findViewById(R.id.icon);
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(songPath.get(i));

@@ -30,7 +30,7 @@ public class AppTest {
     public void mainActivityShowsTheThreeListsAsTitledPages() {
         Start.device(true, new String[]{"/sdcard/Music/a.mp3", "Ana", "Morning", "0", "0"});
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        ViewPager pager = main.findViewById(R.id.pager);
         String[] titles = {"Folder", "Artist", "Album"};
         String[] rows = {"Music (1 Songs)", "Ana (1 Songs)", "Morning (1 Songs)"};
         assertEquals(3, pager.getAdapter().getCount());

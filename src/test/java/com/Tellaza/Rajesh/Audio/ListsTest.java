@@ -66,7 +66,7 @@ public class ListsTest {
 
     static String songs(AppCompatActivity songs, int list) {
         return songs.getSupportActionBar().getTitle() + ": "
-                + Start.rows((ListView) songs.findViewById(list), R.id.songNametxt, R.id.artist);
+                + Start.rows(songs.findViewById(list), R.id.songNametxt, R.id.artist);
     }
 
     @Test

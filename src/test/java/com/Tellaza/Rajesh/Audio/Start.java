@@ -93,7 +93,7 @@ public class Start {
 
     /** The list on a page of MainActivity. */
     static ListView list(MainActivity main, int page) {
-        return (ListView) main.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.list);
+        return main.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.list);
     }
 
     /** The rows a list shows: each row's name and detail text views, as "name (detail)". */
@@ -115,7 +115,7 @@ public class Start {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        ViewPager pager = main.findViewById(R.id.pager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             System.out.println(pager.getAdapter().getPageTitle(i) + ": " + rows(list(main, i), R.id.lblName, R.id.count));
         }
