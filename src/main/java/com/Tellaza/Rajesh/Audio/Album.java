@@ -97,9 +97,9 @@ public class Album extends Fragment{
             audioCursor.close();
         }
         // number of songs per album, in first-seen order
-        List<String> uniqueStates = new ArrayList<String>(new LinkedHashSet<String>(albumName));
-        for (String state : uniqueStates) {
-            count.add(Collections.frequency(albumName, state));
+        List<String> uniqueAlbums = new ArrayList<String>(new LinkedHashSet<String>(albumName));
+        for (String album : uniqueAlbums) {
+            count.add(Collections.frequency(albumName, album));
         }
         // This must come after the counts are taken. The same insertion order keeps albumName[i]
         // paired with count[i]; e.g. [A, B, A] gives [A, B] and counts [2, 1].

@@ -97,9 +97,9 @@ public class Artist extends Fragment {
             audioCursor.close();
         }
         // number of songs per artist, in first-seen order
-        List<String> uniqueStates = new ArrayList<String>(new LinkedHashSet<String>(artistName));
-        for (String state : uniqueStates) {
-            count.add(Collections.frequency(artistName, state));
+        List<String> uniqueArtists = new ArrayList<String>(new LinkedHashSet<String>(artistName));
+        for (String artist : uniqueArtists) {
+            count.add(Collections.frequency(artistName, artist));
         }
         // This must come after the counts are taken. The same insertion order keeps artistName[i]
         // paired with count[i]; e.g. [X, Y, X] gives [X, Y] and counts [2, 1].

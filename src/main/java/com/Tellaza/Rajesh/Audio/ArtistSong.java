@@ -27,8 +27,8 @@ public class ArtistSong extends AppCompatActivity {
     int count;
 
     @Override
-    public void onCreate(Bundle savedIntanceState) {
-        super.onCreate(savedIntanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.artist);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayShowHomeEnabled(true);

@@ -45,7 +45,7 @@ public class Folder extends Fragment {
     InterstitialAd mInterstitialAd;
 
     @Override
-    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstaceState) {
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.folder, container, false);
         return  rootView;
     }

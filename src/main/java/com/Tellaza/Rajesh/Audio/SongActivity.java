@@ -29,7 +29,7 @@ public class SongActivity extends AppCompatActivity {
 
     String dirName;
     ArrayList<String> songName = new ArrayList<String>();
-    ArrayList<String> dirNmae1 = new ArrayList<String>();
+    ArrayList<String> dirName1 = new ArrayList<String>();
     ArrayList<String> songNameFinal = new ArrayList<String>();
     ArrayList<String> songPath = new ArrayList<String>();
     ArrayList<String> songPathFinal = new ArrayList<String>();
@@ -40,8 +40,8 @@ public class SongActivity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
     @Override
-    public void onCreate (Bundle savedIntenceState) {
-        super.onCreate(savedIntenceState);
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_songlist);
 
         Typeface face = Typeface.createFromAsset(getAssets(),"fonts/Roboto-MediumItalic.ttf");
@@ -68,7 +68,7 @@ public class SongActivity extends AppCompatActivity {
         Intent intent = getIntent();
         dirName = intent.getStringExtra("dirname");
         songName = intent.getStringArrayListExtra("songname");
-        dirNmae1 = intent.getStringArrayListExtra("dirname1");
+        dirName1 = intent.getStringArrayListExtra("dirname1");
         songPath = intent.getStringArrayListExtra("songpath");
         // This is the folder's song count from Folder, 0 if absent. It is passed on unchanged to
         // AudioPlay.
@@ -76,7 +76,7 @@ public class SongActivity extends AppCompatActivity {
         ab.setTitle(dirName);
         // Keep only the songs that live in the selected folder
         for (int i = 0; i < songName.size(); i++) {
-            if (dirName.equals(dirNmae1.get(i))) {
+            if (dirName.equals(dirName1.get(i))) {
                 songNameFinal.add(songName.get(i));
             }
             File f = new File(songPath.get(i));

@@ -14,7 +14,7 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splahscreen);
 
-        Thread myTheard = new Thread() {
+        Thread myThread = new Thread() {
             public void run() {
                 try {
                     sleep(1500);
@@ -28,6 +28,6 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         };
-        myTheard.start();
+        myThread.start();
     }
 }
