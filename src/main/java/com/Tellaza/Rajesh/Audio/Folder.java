@@ -46,8 +46,7 @@ public class Folder extends Fragment {
 
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.folder, container, false);
-        return  rootView;
+        return inflater.inflate(R.layout.folder, container, false);
     }
 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

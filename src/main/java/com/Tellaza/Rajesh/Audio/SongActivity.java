@@ -102,9 +102,8 @@ public class SongActivity extends AppCompatActivity {
                 }
 
                 // Stops any running AudioService before AudioPlay starts a new song.
-                if(isMyServiceRunning(AudioService.class) == true) {
-                    Intent name = new Intent(getApplicationContext(),AudioService.class);
-                    stopService(name);
+                if(isMyServiceRunning(AudioService.class)) {
+                    stopService(new Intent(getApplicationContext(),AudioService.class));
                 }
 
                 Intent intent = new Intent(getApplicationContext(),AudioPlay.class);
